@@ -83,7 +83,8 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
      * */
     public NumberList add(Object[] values, boolean clearList){
         try {
-            for (Object value : values) add(value, clearList);
+            if(clearList) this.values.clear();
+            for (Object value : values) add(value, false);
         } catch (Exception e) {
             if(!castErrors) throw new NumberFormatException("");
         }
@@ -98,7 +99,8 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
      * */
     public NumberList add(NumberList values, boolean clearList){
         try {
-            for (Object value : values) add(value, clearList);
+            if(clearList) this.values.clear();
+            for (Object value : values) add(value, false);
         } catch (Exception e) {
             if(!castErrors) throw new NumberFormatException("");
         }

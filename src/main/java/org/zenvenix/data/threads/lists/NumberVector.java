@@ -50,8 +50,10 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
 
     public synchronized NumberVector add(Object[] values, boolean clearList) {
         try {
+            if (clearList)
+                this.values.clear();
             for (Object value : values) {
-                add(value, clearList);
+                add(value, false);
             }
         } catch (Exception e) {
             if (!castErrors) {
@@ -63,8 +65,10 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
 
     public synchronized NumberVector add(NumberVector values, boolean clearList) {
         try {
+            if (clearList)
+                this.values.clear();
             for (Object value : values) {
-                add(value, clearList);
+                add(value, false);
             }
         } catch (Exception e) {
             if (!castErrors) {
