@@ -1,6 +1,7 @@
 package org.zenvenix.data.threads;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 import java.util.Objects;
 
 import org.zenvenix.data.types.Strings;
@@ -53,9 +54,9 @@ public class TNumber {
                 (Strings.isNullOrEmpty(string))) return this;
 
         if (checkCastError) {
-            if (Strings.isNumber(string)) decimal = decimal.divide(new BigDecimal(string));
-            else Strings.getIntegerNumbers(string).forEach(n -> decimal = decimal.divide(new BigDecimal(n.intValue())));
-        } else decimal = decimal.divide(new BigDecimal(string));
+            if (Strings.isNumber(string)) decimal = decimal.divide(new BigDecimal(string), MathContext.DECIMAL128);
+            else Strings.getIntegerNumbers(string).forEach(n -> decimal = decimal.divide(new BigDecimal(n.intValue()), MathContext.DECIMAL128));
+        } else decimal = decimal.divide(new BigDecimal(string), MathContext.DECIMAL128);
         return this;
     }
 
@@ -158,6 +159,6 @@ public class TNumber {
 
     @Override
     public int hashCode() {
-        return Objects.hash(decimal, checkCastError, checkNullInput);
+        return Objects.hash(decimal);
     }
 }

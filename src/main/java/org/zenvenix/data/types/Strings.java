@@ -79,7 +79,7 @@ public class Strings {
 		if (isNullOrEmpty(input)) {
 			return getEmptyString();
 		}
-		return input.replaceAll(oldW, newW);
+		return input.replace(oldW, newW);
 	}
 
 	public static int countMatches(String input, String key, String separator, boolean match, boolean toLowerCase) {
@@ -115,14 +115,14 @@ public class Strings {
 	}
 
 	public static String capitalize(String input) {
-		if (input.length() == 1) {
+		if (input.length() <= 1) {
 			return input.toUpperCase();
 		}
 		return input.substring(0, 1).toUpperCase() + input.substring(1);
 	}
 
 	public static String deCapitalize(String input) {
-		if (input.length() == 1) {
+		if (input.length() <= 1) {
 			return input.toLowerCase();
 		}
 		return input.substring(0, 1).toLowerCase() + input.substring(1);
@@ -154,9 +154,8 @@ public class Strings {
 			generatedRandoms.add(sCharIndex);
 
 			tmp = builder.substring(0, (int) fCharIndex).concat(builder.substring((int) (fCharIndex + 1), (int) sCharIndex)).concat(builder.substring((int) (sCharIndex + 1)));
+			builder = new StringBuilder(tmp);
 		}
-
-		builder = new StringBuilder(tmp);
 
 		// Replace a character that repeats its predecessor (ignoring case) with a random digit
 		for (int i = 0; i < builder.length(); i++) {

@@ -15,6 +15,7 @@ class TNumberTest {
         assertEquals("11", number.toString());
         assertEquals("6", number.add("5").subtract("10").multiply("3").divide("3").toString());
         assertEquals("36", number.pow(2));
+        assertEquals("0.3333333333333333333333333333333333", new TNumber("1").divide("3").toString());
         assertEquals("6", new TNumber("-6").abs());
     }
 

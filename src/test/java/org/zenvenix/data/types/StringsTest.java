@@ -39,6 +39,8 @@ class StringsTest {
 		assertEquals("Hello", Strings.capitalize("hello"));
 		assertEquals("H", Strings.capitalize("h"));
 		assertEquals("hELLO", Strings.deCapitalize("HELLO"));
+		assertEquals("", Strings.capitalize(""));
+		assertEquals("", Strings.deCapitalize(""));
 	}
 
 	@Test

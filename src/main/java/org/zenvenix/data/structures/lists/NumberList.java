@@ -24,7 +24,7 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
     private ArrayList<BigDecimal> values;
 
     /**
-     * The list values iterator index.
+     * Kept for the serialized form; each iterator keeps its own position.
      * */
     private int index;
 
@@ -61,8 +61,8 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
         try {
             BigDecimal val = new BigDecimal(value.toString());
             if(!duplicates){
+                if(clearList) values.clear();
                 if(!values.contains(val)) {
-                    if(clearList) values.clear();
                     values.add(val);
                 }
             } else {
@@ -99,8 +99,9 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
      * */
     public NumberList add(NumberList values, boolean clearList){
         try {
+            Object[] copy = values.toArray();
             if(clearList) this.values.clear();
-            for (Object value : values) add(value, false);
+            for (Object value : copy) add(value, false);
         } catch (Exception e) {
             if(!castErrors) throw new NumberFormatException("");
         }
@@ -130,7 +131,7 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
      * */
     public NumberList remove(Object[] values){
         try {
-            for (Object value : values) this.values.remove(new BigDecimal(value.toString()));
+            for (Object value : values) remove(value);
         } catch (Exception e) {
             if(!castErrors) throw new NumberFormatException("");
         }
@@ -145,7 +146,7 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
      * */
     public NumberList remove(NumberList values){
         try {
-            for (Object value : values) this.values.remove(new BigDecimal(value.toString()));
+            for (Object value : values.toArray()) this.values.remove(new BigDecimal(value.toString()));
         } catch (Exception e) {
             if(!castErrors) throw new NumberFormatException("");
         }
@@ -366,6 +367,8 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
      * */
     public boolean appendToFile(String filePath, String separator) throws IOException {
         StringBuilder sb = new StringBuilder();
+        String content = new String(Files.readAllBytes(Paths.get(filePath)));
+        if(!Objects.isNull(separator) && !values.isEmpty() && !content.isEmpty() && !content.endsWith(separator)) sb.append(separator);
         for (int i = 0; i < values.size(); i++) {
             sb.append(values.get(i));
             if(!Objects.isNull(separator) && i + 1 < values.size()) sb.append(separator);
@@ -506,16 +509,18 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
 
     @Override
     public Iterator<BigDecimal> iterator() {
-        index = 0;
         return new Iterator<>() {
+            // each iterator keeps its own position so the list can be iterated again
+            private int cursor = 0;
+
             @Override
             public boolean hasNext() {
-                return index < values.size();
+                return cursor < values.size();
             }
 
             @Override
             public BigDecimal next() {
-                return values.get(index++);
+                return values.get(cursor++);
             }
         };
     }

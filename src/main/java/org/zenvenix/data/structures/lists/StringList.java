@@ -32,7 +32,7 @@ public class StringList implements Iterable<String>, Serializable, Comparable<St
     private boolean duplicates;
 
     /**
-     * The list values iterator index.
+     * Kept for the serialized form; each iterator keeps its own position.
      * */
     private int index;
 
@@ -83,7 +83,7 @@ public class StringList implements Iterable<String>, Serializable, Comparable<St
      * @return This StringList instance.
      * */
     public StringList add(StringList values){
-        for (Object value : values) {
+        for (Object value : values.toArray()) {
             add(value);
         }
         return this;
@@ -120,7 +120,7 @@ public class StringList implements Iterable<String>, Serializable, Comparable<St
      * @return This StringList instance.
      * */
     public StringList remove(StringList values){
-        for (Object value : values) {
+        for (Object value : values.toArray()) {
             this.values.remove(value.toString());
         }
         return this;
@@ -328,6 +328,8 @@ public class StringList implements Iterable<String>, Serializable, Comparable<St
      * */
     public boolean appendToFile(String filePath, String separator) throws IOException {
         StringBuilder sb = new StringBuilder();
+        String content = new String(Files.readAllBytes(Paths.get(filePath)));
+        if(!Objects.isNull(separator) && !values.isEmpty() && !content.isEmpty() && !content.endsWith(separator)) sb.append(separator);
         for (int i = 0; i < values.size(); i++) {
             sb.append(values.get(i));
             if(!Objects.isNull(separator) && i + 1 < values.size()) sb.append(separator);
@@ -508,16 +510,18 @@ public class StringList implements Iterable<String>, Serializable, Comparable<St
 
     @Override
     public Iterator<String> iterator() {
-        index = 0;
         return new Iterator<>() {
+            // each iterator keeps its own position so the list can be iterated again
+            private int cursor = 0;
+
             @Override
             public boolean hasNext() {
-                return index < values.size();
+                return cursor < values.size();
             }
 
             @Override
             public String next() {
-                return values.get(index++);
+                return values.get(cursor++);
             }
         };
     }

@@ -30,9 +30,9 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
         try {
             BigDecimal val = new BigDecimal(value.toString());
             if (!duplicates) {
+                if (clearList)
+                    values.clear();
                 if (!values.contains(val)) {
-                    if (clearList)
-                        values.clear();
                     values.add(val);
                 }
             } else {
@@ -65,9 +65,10 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
 
     public synchronized NumberVector add(NumberVector values, boolean clearList) {
         try {
+            Object[] copy = values.toArray();
             if (clearList)
                 this.values.clear();
-            for (Object value : values) {
+            for (Object value : copy) {
                 add(value, false);
             }
         } catch (Exception e) {
@@ -92,7 +93,7 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
     public synchronized NumberVector remove(Object[] values) {
         try {
             for (Object value : values) {
-                this.values.remove(new BigDecimal(value.toString()));
+                remove(value);
             }
         } catch (Exception e) {
             if (!castErrors) {
@@ -104,7 +105,7 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
 
     public synchronized NumberVector remove(NumberVector values) {
         try {
-            for (Object value : values) {
+            for (Object value : values.toArray()) {
                 this.values.remove(new BigDecimal(value.toString()));
             }
         } catch (Exception e) {
@@ -235,6 +236,9 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
 
     public boolean appendToFile(String filePath, String separator) throws IOException {
         StringBuilder sb = new StringBuilder();
+        String content = new String(Files.readAllBytes(Paths.get(filePath)));
+        if (!Objects.isNull(separator) && !values.isEmpty() && !content.isEmpty() && !content.endsWith(separator))
+            sb.append(separator);
         for (int i = 0; i < values.size(); i++) {
             sb.append(values.get(i));
             if (!Objects.isNull(separator)) {

@@ -46,7 +46,7 @@ public class StringVector implements Iterable<String>, Serializable, Comparable<
     }
 
     public synchronized StringVector add(StringVector values) {
-        for (Object value : values) {
+        for (Object value : values.toArray()) {
             add(value);
         }
         return this;
@@ -65,7 +65,7 @@ public class StringVector implements Iterable<String>, Serializable, Comparable<
     }
 
     public synchronized StringVector remove(StringVector values) {
-        for (Object value : values) {
+        for (Object value : values.toArray()) {
             this.values.remove(value.toString());
         }
         return this;
@@ -177,6 +177,9 @@ public class StringVector implements Iterable<String>, Serializable, Comparable<
 
     public boolean appendToFile(String filePath, String separator) throws IOException {
         StringBuilder sb = new StringBuilder();
+        String content = new String(Files.readAllBytes(Paths.get(filePath)));
+        if (!Objects.isNull(separator) && !values.isEmpty() && !content.isEmpty() && !content.endsWith(separator))
+            sb.append(separator);
         for (int i = 0; i < values.size(); i++) {
             sb.append(values.get(i));
             if (!Objects.isNull(separator)) {
@@ -245,13 +248,13 @@ public class StringVector implements Iterable<String>, Serializable, Comparable<
         return values.indexOf(getSmallest());
     }
 
-    public void toLowerCase() {
+    public synchronized void toLowerCase() {
         for (int i = 0; i < values.size(); i++) {
             values.set(i, values.get(i).toLowerCase());
         }
     }
 
-    public void toUpperCase() {
+    public synchronized void toUpperCase() {
         for (int i = 0; i < values.size(); i++) {
             values.set(i, values.get(i).toUpperCase());
         }
@@ -265,7 +268,7 @@ public class StringVector implements Iterable<String>, Serializable, Comparable<
         }
     }
 
-    public void concat(String value, int index) {
+    public synchronized void concat(String value, int index) {
         if (Strings.isNullOrEmpty(value))
             return;
         values.set(index, values.get(index).concat(value));

@@ -36,6 +36,10 @@ class NumberListTest {
         assertEquals(List.of(new BigDecimal("7"), new BigDecimal("3")), iterated);
         assertArrayEquals(new BigDecimal[]{new BigDecimal("7"), new BigDecimal("3")}, list.toArray());
         assertEquals(new NumberList(false, true).add(new Object[]{7, 3}, false), list);
+        for (BigDecimal first : list) for (BigDecimal second : list) iterated.add(first.add(second));
+        assertEquals("[7, 3, 14, 10, 10, 6]", iterated.toString());
+        assertEquals("[7,3,7,3]", list.add(list, false).toString());
+        assertEquals("[7,3,7,3]", list.add(list, true).toString());
     }
 
     @Test
@@ -46,6 +50,8 @@ class NumberListTest {
         assertEquals("[1,2]", unique.toString());
         assertEquals("[3,4]", unique.add(new Object[]{3, 4}, true).toString());
         assertEquals("[5]", unique.add(5, true).toString());
+        assertEquals("[5]", unique.add(6, false).add(5, true).toString());
+        assertEquals("[3]", new NumberList(true, true).add(new Object[]{1, 2, 3}, false).remove(new Object[]{"x", 1, 2}).toString());
     }
 
     @Test
@@ -63,6 +69,8 @@ class NumberListTest {
         assertEquals("[4,3]", read.toString());
         read.readFromFile(file.toString(), true);
         assertEquals("[3]", read.toString());
+        read.add(4, false).appendToFile(file.toString(), "\n");
+        assertEquals("3\n3\n4", Files.readString(file));
     }
 
     @Test

@@ -37,6 +37,10 @@ class StringListTest {
         assertEquals(List.of("b"), iterated);
         assertArrayEquals(new String[]{"b"}, list.toArray());
         assertEquals(new StringList(false).add(new Object[]{"b", "b"}), list);
+        assertEquals("[b,b]", list.add(list).toString());
+        for (String first : list) for (String second : list) iterated.add(first + second);
+        assertEquals(List.of("b", "bb", "bb", "bb", "bb"), iterated);
+        assertEquals("[]", list.remove(list).toString());
     }
 
     @Test
@@ -52,6 +56,8 @@ class StringListTest {
         StringList read = new StringList(true).add("z");
         read.readFromFile(file.toString(), true);
         assertEquals("[x,y,x,y]", read.toString());
+        list.appendToFile(file.toString(), "\n");
+        assertEquals("x\ny\nx\ny\nx\ny", Files.readString(file));
     }
 
     @Test

@@ -51,6 +51,10 @@ class NumberVectorTest {
         Files.writeString(file, "5\nx\n5");
         vector.readFromFile(file.toString(), false);
         assertEquals("[3,4,5]", vector.toString());
+        assertEquals("[4,5]", vector.remove(new Object[]{"x", 3}).toString());
+        assertEquals("[4]", vector.add(4, true).toString());
+        vector.appendToFile(file.toString(), "\n");
+        assertEquals("5\nx\n5\n4", Files.readString(file));
         assertThrows(NumberFormatException.class, () -> new NumberVector(true, false).readFromFile(file.toString(), true));
     }
 }

@@ -37,6 +37,7 @@ class StringVectorTest {
         StringVector read = new StringVector(true);
         read.readFromFile(file, true);
         assertEquals(vector, read);
+        assertEquals(2000, read.add(read).size());
         read.formatBy("<%s>", true).capitalize();
         assertEquals("<w0-0>", read.get(0));
         assertThrows(InvalidFormatException.class, () -> read.formatBy("-", true));
