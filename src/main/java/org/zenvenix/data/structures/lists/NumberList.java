@@ -404,13 +404,13 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
         // Check if there is no values in the list and return -1
         if(values.isEmpty()) return new BigDecimal("-1");
 
-        BigDecimal biggest = values.get(0);
+        BigDecimal smallest = values.get(0);
 
         for (BigDecimal value : values) {
-            biggest = biggest.min(value);
+            smallest = smallest.min(value);
         }
 
-        return biggest;
+        return smallest;
     }
 
     /**
@@ -477,13 +477,13 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
      * @return a number list with all the odd numbers.
      * */
     public ArrayList<BigDecimal> getOdds(){
-        ArrayList<BigDecimal> evens = new ArrayList<>();
+        ArrayList<BigDecimal> odds = new ArrayList<>();
 
         values.forEach((number) -> {
-            if (!(number.doubleValue() % 2 == 0)) evens.add(number);
+            if (!(number.doubleValue() % 2 == 0)) odds.add(number);
         });
 
-        return evens;
+        return odds;
     }
 
     public boolean isDuplicates() {

@@ -263,11 +263,11 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
     public synchronized BigDecimal getSmallest() {
         if (values.isEmpty())
             return new BigDecimal("-1");
-        BigDecimal biggest = values.get(0);
+        BigDecimal smallest = values.get(0);
         for (BigDecimal value : values) {
-            biggest = biggest.min(value);
+            smallest = smallest.min(value);
         }
-        return biggest;
+        return smallest;
     }
 
     public synchronized int getBiggestIndex() {
@@ -303,12 +303,12 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
     }
 
     public synchronized ArrayList<BigDecimal> getOdds() {
-        ArrayList<BigDecimal> evens = new ArrayList<>();
+        ArrayList<BigDecimal> odds = new ArrayList<>();
         values.forEach(number -> {
             if (number.doubleValue() % 2 != 0)
-                evens.add(number);
+                odds.add(number);
         });
-        return evens;
+        return odds;
     }
 
     public boolean isDuplicates() {
