@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -344,7 +345,7 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
      * @throws IOException will throw exception if can't find the file path.
      * */
     public boolean readFromFile(String filePath, boolean eraseList) throws IOException {
-        ArrayList<String> fileContent = (ArrayList<String>) Files.readAllLines(Paths.get(filePath));
+        List<String> fileContent = Files.readAllLines(Paths.get(filePath));
         if(eraseList) values.clear();
         for (String line : fileContent) {
             try{
@@ -449,7 +450,6 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
      * @return This NumberList instance.
      * */
     public NumberList sum(Object number){
-        BigDecimal sum = new BigDecimal("0");
         for (int i = 0; i < values.size(); i++) {
             values.set(i, values.get(i).add(new BigDecimal(number.toString())));
         }

@@ -377,9 +377,8 @@ public class StringList implements Iterable<String>, Serializable, Comparable<St
      * @return The smallest string in the list.
      * */
     public String getSmallest(){
-        String smallest = "";
         if(values.isEmpty()) return "";
-        smallest = values.get(0);
+        String smallest = values.get(0);
         for (String value : values) {
             if(value.compareTo(smallest) < 0) smallest = value;
         }

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Objects;
 import java.util.Vector;
 
@@ -217,7 +218,7 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
     }
 
     public synchronized boolean readFromFile(String filePath, boolean eraseList) throws IOException {
-        ArrayList<String> fileContent = (ArrayList<String>) Files.readAllLines(Paths.get(filePath));
+        List<String> fileContent = Files.readAllLines(Paths.get(filePath));
         if (eraseList)
             values.clear();
         for (String line : fileContent) {
@@ -287,7 +288,6 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
     }
 
     public synchronized NumberVector sum(Object number) {
-        BigDecimal sum = new BigDecimal("0");
         for (int i = 0; i < values.size(); i++)
             values.set(i, values.get(i).add(new BigDecimal(number.toString())));
         return this;

@@ -213,10 +213,9 @@ public class StringVector implements Iterable<String>, Serializable, Comparable<
     }
 
     public synchronized String getSmallest() {
-        String smallest = "";
         if (values.isEmpty())
             return "";
-        smallest = values.get(0);
+        String smallest = values.get(0);
         for (String value : values) {
             if (value.compareTo(smallest) < 0)
                 smallest = value;
