@@ -18,12 +18,12 @@ public class TNumber {
     }
 
     public synchronized TNumber increment() {
-        decimal = decimal.add(new BigDecimal("1"));
+        decimal = decimal.add(BigDecimal.ONE);
         return this;
     }
 
     public synchronized TNumber decrement() {
-        decimal = decimal.subtract(new BigDecimal("1"));
+        decimal = decimal.subtract(BigDecimal.ONE);
         return this;
     }
 

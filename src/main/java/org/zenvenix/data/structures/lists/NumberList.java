@@ -436,7 +436,7 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
      * @return the sum of numbers in the list.
      * */
     public BigDecimal sum(){
-        BigDecimal sum = new BigDecimal("0");
+        BigDecimal sum = BigDecimal.ZERO;
         for (BigDecimal value : values) {
             sum = sum.add(value);
         }

@@ -280,7 +280,7 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
     }
 
     public synchronized BigDecimal sum() {
-        BigDecimal sum = new BigDecimal("0");
+        BigDecimal sum = BigDecimal.ZERO;
         for (BigDecimal value : values) {
             sum = sum.add(value);
         }
