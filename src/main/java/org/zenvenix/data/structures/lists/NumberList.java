@@ -61,13 +61,12 @@ public class NumberList implements Iterable<BigDecimal>, Serializable, Comparabl
     public NumberList add(Object value, boolean clearList){
         try {
             BigDecimal val = new BigDecimal(value.toString());
+            if(clearList) values.clear();
             if(!duplicates){
-                if(clearList) values.clear();
                 if(!values.contains(val)) {
                     values.add(val);
                 }
             } else {
-                if(clearList) values.clear();
                 values.add(val);
             }
         } catch (Exception e) {

@@ -30,15 +30,13 @@ public class NumberVector implements Iterable<BigDecimal>, Serializable, Compara
     public synchronized NumberVector add(Object value, boolean clearList) {
         try {
             BigDecimal val = new BigDecimal(value.toString());
+            if (clearList)
+                values.clear();
             if (!duplicates) {
-                if (clearList)
-                    values.clear();
                 if (!values.contains(val)) {
                     values.add(val);
                 }
             } else {
-                if (clearList)
-                    values.clear();
                 values.add(val);
             }
         } catch (Exception e) {
